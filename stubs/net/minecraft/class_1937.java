@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's World (not the game): its side and its server.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_1937 {
+	public boolean field_9236;
+	private final MinecraftServer server = new MinecraftServer();
+
+	public MinecraftServer method_8503() {
+		return server;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's server (not the game): queues tasks until the host runs them, as a tick does.
+package net.minecraft.server;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+public class MinecraftServer {
+	private final Queue<Runnable> tasks = new ArrayDeque<>();
+
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	public void runTasks() {
+		while (!tasks.isEmpty()) {
+			tasks.poll().run();
+		}
+	}
+}
