@@ -27,21 +27,18 @@ public class PlayerEntityMixin {
         if (target instanceof class_1309 living && !player.method_37908().field_9236) {
             class_1799 stack = player.method_6047();
             if (stack.method_7909() == SlayboundSword.SlayboundSword_ITEM) {
-                // Calculate what the health WILL be after this attack
                 float bonusDamage = SlayboundSwordItem.getBonusDamage(stack);
                 if (bonusDamage > 0) {
                     float currentHealth = living.method_6032();
-                    // The target is computed from health before the vanilla hit, e.g. 20 health
-                    // with 4 kills (bonus 2.0) gives 18.0. The floor of 0.1 means the bonus never
-                    // kills on its own.
-                    float futureHealth = Math.max(0.1f, currentHealth - bonusDamage);
                     // Deferred to the server executor so the check runs after vanilla attack
                     // handling has changed health.
                     player.method_37908().method_8503().execute(() -> {
                         // Applies only if the target survived and its health dropped below the
-                        // pre-attack value, meaning the vanilla hit landed.
+                        // pre-attack value, meaning the vanilla hit landed. The bonus comes off the
+                        // health left after the hit, e.g. 20 health hit for 8 with 4 kills (bonus
+                        // 2.0) gives 10.0. The floor of 0.1 means the bonus never kills on its own.
                         if (living.method_5805() && living.method_6032() < currentHealth) {
-                            living.method_6033(futureHealth);
+                            living.method_6033(Math.max(0.1f, living.method_6032() - bonusDamage));
                         }
                     });
                 }
