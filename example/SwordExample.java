@@ -1,6 +1,5 @@
-// Example, not part of the mod: run under the loader stand-in's agent (see README), it does the
-// game's part. A player kills N mobs of 20 health (N from the first argument) and an Ender Dragon
-// with the sword, then its tooltip is printed, basic and advanced, each part's colour beside it.
+// Example, not part of the mod: under the loader stand-in's agent (see README) it does the game's
+// part, a player killing N mobs (N from the first argument) and a dragon with the sword.
 import java.util.ArrayList;
 import java.util.List;
 

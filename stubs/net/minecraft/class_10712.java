@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipDisplayComponent (not the game): empty.
+// Stand-in for Minecraft (not the game): its TooltipDisplayComponent.
 package net.minecraft;
 
 public class class_10712 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (not the game): the colours that the tooltip names.
+// Stand-in for Minecraft (not the game): its Formatting.
 package net.minecraft;
 
 public enum class_124 {

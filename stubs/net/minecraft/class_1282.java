@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource (not the game): who attacked.
+// Stand-in for Minecraft (not the game): its DamageSource.
 package net.minecraft;
 
 public class class_1282 {

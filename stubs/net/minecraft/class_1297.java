@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (not the game): an entity in a world.
+// Stand-in for Minecraft (not the game): its Entity.
 package net.minecraft;
 
 public class class_1297 {

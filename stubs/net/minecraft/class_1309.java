@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (not the game): health, two hands and damage.
+// Stand-in for Minecraft (not the game): its LivingEntity.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {

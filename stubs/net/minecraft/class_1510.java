@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnderDragonEntity (not the game): 200 health.
+// Stand-in for Minecraft (not the game): its EnderDragonEntity.
 package net.minecraft;
 
 public class class_1510 extends class_1309 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (not the game): attacks with its main-hand item.
+// Stand-in for Minecraft (not the game): its PlayerEntity.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (not the game): its settings keep the key and the attack damage.
+// Stand-in for Minecraft (not the game): its Item.
 package net.minecraft;
 
 import java.util.function.Consumer;

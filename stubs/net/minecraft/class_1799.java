@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (not the game): an item and its components.
+// Stand-in for Minecraft (not the game): its ItemStack.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipType (not the game): basic or advanced.
+// Stand-in for Minecraft (not the game): its TooltipType.
 package net.minecraft;
 
 public enum class_1836 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (not the game): its side and its server.
+// Stand-in for Minecraft (not the game): its World.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (not the game): entries by id.
+// Stand-in for Minecraft (not the game): its Registry.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (not the game): values by key.
+// Stand-in for Minecraft (not the game): its NbtCompound.
 package net.minecraft;
 
 import java.util.HashMap;

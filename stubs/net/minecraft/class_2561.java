@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text (not the game): a line of text.
+// Stand-in for Minecraft (not the game): its Text.
 package net.minecraft;
 
 public interface class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (not the game): a world on the server.
+// Stand-in for Minecraft (not the game): its ServerWorld.
 package net.minecraft;
 
 public class class_3218 extends class_1937 {

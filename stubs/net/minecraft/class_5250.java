@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText (not the game): a string with a colour, and the parts appended to it.
+// Stand-in for Minecraft (not the game): its MutableText.
 package net.minecraft;
 
 import java.util.ArrayList;

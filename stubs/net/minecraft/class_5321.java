@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (not the game): the id of an entry.
+// Stand-in for Minecraft (not the game): its RegistryKey.
 package net.minecraft;
 
 public record class_5321<T>(class_2960 id) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroups (not the game): the Combat group's key.
+// Stand-in for Minecraft (not the game): its ItemGroups.
 package net.minecraft;
 
 public class class_7706 {

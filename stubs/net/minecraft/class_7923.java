@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (not the game): the item registry.
+// Stand-in for Minecraft (not the game): its Registries.
 package net.minecraft;
 
 public class class_7923 {

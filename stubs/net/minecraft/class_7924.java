@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKeys (not the game): the item registry's key.
+// Stand-in for Minecraft (not the game): its RegistryKeys.
 package net.minecraft;
 
 public class class_7924 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtComponent (not the game): holds a copy of a compound.
+// Stand-in for Minecraft (not the game): its NbtComponent.
 package net.minecraft;
 
 public class class_9279 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentType (not the game): a key for a stack's components.
+// Stand-in for Minecraft (not the game): its ComponentType.
 package net.minecraft;
 
 public class class_9331<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentTypes (not the game): the custom data component.
+// Stand-in for Minecraft (not the game): its DataComponentTypes.
 package net.minecraft;
 
 public class class_9334 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ToolMaterial (not the game): a material.
+// Stand-in for Minecraft (not the game): its ToolMaterial.
 package net.minecraft;
 
 public class class_9886 {

@@ -1,7 +1,5 @@
-// Stand-in for Fabric Loader's launch (not the loader): a Java agent that reads every
-// fabric.mod.json on the class path, hands its mixin configs to Mixin through this small Mixin
-// service, transforms the game's classes as they load, then calls the "main" and the "client"
-// entrypoints, as a client launch does.
+// Stand-in for Fabric Loader's launch (not the loader): a Java agent that hands the mixin configs
+// of each fabric.mod.json to Mixin through this Mixin service, then calls the mods' entrypoints.
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -22,6 +20,9 @@ import java.util.Map;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -72,14 +73,16 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
 					? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 			}
 		});
-		for (JsonObject mod : mods) {
-			for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-				((net.fabricmc.api.ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
-			}
-		}
-		for (JsonObject mod : mods) {
-			for (JsonElement client : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
-				((net.fabricmc.api.ClientModInitializer) Class.forName(client.getAsString()).getConstructor().newInstance()).onInitializeClient();
+		for (String side : new String[] {"main", "client"}) {
+			for (JsonObject mod : mods) {
+				for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray(side)) {
+					Object initializer = Class.forName(entrypoint.getAsString()).getConstructor().newInstance();
+					if (initializer instanceof ModInitializer main) {
+						main.onInitialize();
+					} else {
+						((ClientModInitializer) initializer).onInitializeClient();
+					}
+				}
 			}
 		}
 	}
@@ -141,7 +144,7 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
 
 	@Override
 	public Class<?> findClass(String name) throws ClassNotFoundException {
-		return Class.forName(name, true, LOADER);
+		return findClass(name, true);
 	}
 
 	@Override
@@ -151,7 +154,7 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
 
 	@Override
 	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-		return Class.forName(name, initialize, LOADER);
+		return findClass(name, initialize);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server (not the game): queues tasks until the host runs them, as a tick does.
+// Stand-in for Minecraft (not the game): its server, which queues tasks until the host runs them.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
